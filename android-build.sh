@@ -10,7 +10,7 @@ for kind in main test; do
     [ $kind = main ] && out=$T/classes || out=$T/test-classes
     mkdir -p "$out"
     for aar in $(find "$T/aars/$kind" -name '*.aar'); do
-        dir=$(cd "$(dirname "$aar")" && pwd)/$(basename "$aar" .aar)
+        dir=${aar%.aar}
         mkdir -p "$dir"
         (cd "$dir" && jar xf "$aar")
         for classes in "$dir/classes.jar" "$dir"/libs/*.jar; do
