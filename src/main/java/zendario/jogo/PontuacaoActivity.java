@@ -70,6 +70,7 @@ public class PontuacaoActivity extends AppCompatActivity {
         super.onPause();
         finish();
         mp.stop();
+        mp.release();
     }
 
     public void salvar(View v) throws JSONException {

@@ -54,6 +54,10 @@ public class QuizActivity extends AppCompatActivity implements Constants {
     SharedPreferences sharedPref;
     ImageButton audioButton;
     boolean audioHabilitado=true;
+    // Holds the answer feedback's delayed step, so onPause can drop it.
+    private final Handler handler=new Handler();
+    // True from an answer until its feedback ends; other taps meanwhile are ignored.
+    private boolean respostaPendente=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -343,7 +347,9 @@ public class QuizActivity extends AppCompatActivity implements Constants {
      * the current question. A tag that is not numeric makes parseInt throw.
      */
     public void validaPergunta(View view) {
-
+        if(respostaPendente){
+            return;
+        }
         if(quiz.equals("Dalton")){
             if(Integer.parseInt(view.getTag().toString())==gabaritoDalton[perguntaAle]){
                 correto(view);
@@ -410,6 +416,7 @@ public class QuizActivity extends AppCompatActivity implements Constants {
     public void correto(View view){
 
         if(audioHabilitado){
+            if(mp!=null){mp.release();}
             mp=MediaPlayer.create(getApplicationContext(),R.raw.correct);
             mp.start();
         }
@@ -432,7 +439,7 @@ public class QuizActivity extends AppCompatActivity implements Constants {
      */
     public void corCerto(Button bt){
 
-        final Handler handler=new Handler();
+        respostaPendente=true;
         cor=bt;
         cor.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonscorrect));
         countDownTimer.cancel();
@@ -442,6 +449,7 @@ public class QuizActivity extends AppCompatActivity implements Constants {
             public void run() {
 
                 cor.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttons));
+                respostaPendente=false;
                 validaCerto();
             }
         },1500);
@@ -501,6 +509,7 @@ public class QuizActivity extends AppCompatActivity implements Constants {
     //aplica cor vermelha a alternativa errada
     public void falso(View view){
         if(audioHabilitado){
+            if(mp!=null){mp.release();}
             mp=MediaPlayer.create(getApplicationContext(),R.raw.wrong);
             mp.start();
         }
@@ -522,7 +531,7 @@ public class QuizActivity extends AppCompatActivity implements Constants {
      * Same flow as corCerto, with red feedback and no points added.
      */
     public void corErrado(Button bt){
-        final Handler handler=new Handler();
+        respostaPendente=true;
         cor=bt;
         cor.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonswrong));
         countDownTimer.cancel();
@@ -531,6 +540,7 @@ public class QuizActivity extends AppCompatActivity implements Constants {
             public void run() {
 
                 cor.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttons));
+                respostaPendente=false;
                 validaErrado();
             }
         },1500);
@@ -578,7 +588,10 @@ public class QuizActivity extends AppCompatActivity implements Constants {
     protected void onPause() {
         super.onPause();
         finish();
-
+        // The match ends here: its timer, the answer waiting to be scored and the sound stop too.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if(mp!=null){mp.release();}
 
     }
     /**

@@ -1,6 +1,7 @@
 package zendario.jogo;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -9,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -38,6 +40,8 @@ public class RankingActivity extends AppCompatActivity {
     ProgressBar mPrograssBar;
     Switch tipoRanking;
     String resp="";
+    RequestQueue queue;
+    Cursor cursorLocal;
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
@@ -92,12 +96,23 @@ public class RankingActivity extends AppCompatActivity {
         super.onPause();
         // Finishing on pause means returning to the app never restores this screen.
         finish();
+        if(queue!=null){
+            queue.stop();
+        }
     }
 
     public void exibeLocal(){
         lista.setAdapter(null);
+        // Server replies still on their way must not replace the local list.
+        if(queue!=null){
+            queue.cancelAll("ranking");
+        }
+        if(cursorLocal!=null){
+            cursorLocal.close();
+        }
         RankingCRUD ranking_crud= new RankingCRUD(this);
-        RankingCursorAdapter rankingCursorAdapter=new RankingCursorAdapter(this,ranking_crud.getRankingCursorList());
+        cursorLocal=ranking_crud.getRankingCursorList();
+        RankingCursorAdapter rankingCursorAdapter=new RankingCursorAdapter(this,cursorLocal);
         lista.setAdapter(rankingCursorAdapter);
         mPrograssBar.setVisibility(View.INVISIBLE);
 
@@ -110,7 +125,9 @@ public class RankingActivity extends AppCompatActivity {
         // that second call the switch is already checked, so no further callback occurs.
         tipoRanking.setChecked(true);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if(queue==null){
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         final ArrayList<Ranking> rankings = new ArrayList<>();
         String url = "http://ranking-server.example/game/ranking";
         // Request a string response from the provided URL.
@@ -149,14 +166,17 @@ public class RankingActivity extends AppCompatActivity {
                     }
                 }, new Response.ErrorListener() {
 
-            // On a network error the progress bar stays visible and the list stays empty.
+            // On a network error the list stays empty and the user is told.
             @Override
             public void onErrorResponse(VolleyError error) {
 
                 Log.d("Ranking", "onErrorResponse: "+error);
+                mPrograssBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(RankingActivity.this, "Não foi possível carregar o ranking.", Toast.LENGTH_SHORT).show();
             }
         });
 
+        stringRequest.setTag("ranking");
         queue.add(stringRequest);
 
     }

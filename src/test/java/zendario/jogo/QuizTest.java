@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -61,10 +62,14 @@ public class QuizTest {
         return shadowOf(escolha).getNextStartedActivity();
     }
 
-    private static QuizActivity start(String quiz) {
+    private static ActivityController<QuizActivity> match(String quiz) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
                 .putExtra("player", "Ana").putExtra("quiz", quiz);
-        return Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QuizActivity.class, intent).setup();
+    }
+
+    private static QuizActivity start(String quiz) {
+        return match(quiz).get();
     }
 
     private static int shownQuestion(QuizActivity quiz) {
@@ -131,6 +136,7 @@ public class QuizTest {
         int question = shownQuestion(quiz);
         Button right = alternative(quiz, Constants.gabaritoThosom[question]);
         right.performClick();
+        right.performClick(); // a second tap during the feedback counts for nothing
         assertSame(drawable(R.drawable.buttonscorrect), right.getBackground().getConstantState());
         idle(1400);
         assertEquals(0, QuizActivity.pontuacao);
@@ -155,6 +161,21 @@ public class QuizTest {
         idle(100);
         assertNotEquals(question, shownQuestion(quiz));
         assertEquals(scored, QuizActivity.pontuacao);
+    }
+
+    @Test
+    public void leavingMidMatchStopsTheTimerAndTheAnswerWaitingToScore() {
+        for (boolean answered : new boolean[]{true, false}) {
+            ActivityController<QuizActivity> match = match("Thomson");
+            QuizActivity quiz = match.get();
+            if (answered) {
+                alternative(quiz, Constants.gabaritoThosom[shownQuestion(quiz)]).performClick();
+            }
+            match.pause();
+            idle(6 * 60000);
+            assertEquals(0, QuizActivity.pontuacao);
+            assertNull(shadowOf(quiz).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,14 +126,14 @@ public class RankingTest {
     }
 
     @Test
-    public void withoutTheServerTheListStaysEmptyAndTheProgressBarShows() throws Exception {
+    public void withoutTheServerTheListStaysEmptyAndTheUserIsTold() throws Exception {
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(freePort()));
         try {
             RankingActivity ranking = open("nuvem");
-            waitFor(() -> !ShadowLog.getLogsForTag("Ranking").isEmpty());
+            waitFor(() -> "Não foi possível carregar o ranking.".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(ranking.lista.getAdapter());
-            assertEquals(View.VISIBLE, ranking.mPrograssBar.getVisibility());
+            assertEquals(View.INVISIBLE, ranking.mPrograssBar.getVisibility());
         } finally {
             System.setProperty("http.proxyPort", port);
         }
