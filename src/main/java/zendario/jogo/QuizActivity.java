@@ -547,7 +547,6 @@ public class QuizActivity extends AppCompatActivity implements Constants {
     }
 
     public void corPadrao(Button bt){
-        final Handler handler=new Handler();
         cor=bt;
         cor.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttons));
     }
