@@ -101,6 +101,15 @@ public class RankingActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list is gone, so the last local cursor it showed can be closed.
+        if(cursorLocal!=null){
+            cursorLocal.close();
+        }
+    }
+
     public void exibeLocal(){
         lista.setAdapter(null);
         // Server replies still on their way must not replace the local list.
